@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.View.MeasureSpec
 import android.widget.ListView
 import android.widget.TextView
@@ -32,7 +33,7 @@ class BrowsingTest {
     @Test
     fun tappingASectionOpensItsConditions() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = activity.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) as ListView }
+        val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         assertEquals("Eyes", list.adapter.getItem(2))
         list.performItemClick(null, 2, 0)
         val next = shadowOf(app).nextStartedActivity
