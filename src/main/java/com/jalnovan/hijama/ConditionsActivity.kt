@@ -3,6 +3,7 @@ package com.jalnovan.hijama
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -27,9 +28,9 @@ class ConditionsActivity : AppCompatActivity() {
         val bodyView = findViewById<CuppingBodyView>(R.id.sectionBodyView)
         // Sections without points hide the figure instead of drawing a bare body.
         if (points.isEmpty()) {
-            bodyView.visibility = android.view.View.GONE
+            bodyView.visibility = View.GONE
         } else {
-            bodyView.visibility = android.view.View.VISIBLE
+            bodyView.visibility = View.VISIBLE
             // The body bitmap is decoded again for each screen.
             val bmp = BitmapFactory.decodeResource(resources, R.drawable.body)
             bodyView.setData(bmp, points)
@@ -39,11 +40,11 @@ class ConditionsActivity : AppCompatActivity() {
         val list = findViewById<RecyclerView>(R.id.conditionsList)
         val empty = findViewById<TextView>(R.id.emptyView)
         if (conditions.isEmpty()) {
-            list.visibility = android.view.View.GONE
-            empty.visibility = android.view.View.VISIBLE
+            list.visibility = View.GONE
+            empty.visibility = View.VISIBLE
         } else {
-            list.visibility = android.view.View.VISIBLE
-            empty.visibility = android.view.View.GONE
+            list.visibility = View.VISIBLE
+            empty.visibility = View.GONE
             // Adapter is only attached when there is data; the empty state shows emptyView
             // instead.
             list.layoutManager = LinearLayoutManager(this)
