@@ -6,6 +6,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -88,7 +89,7 @@ fun OnboardingTheme(content: @Composable () -> Unit) {
         onPrimary = palette.maroonDeep,
         secondary = palette.maroonMid,
         background = palette.cream,
-        surface = androidx.compose.ui.graphics.Color.White
+        surface = Color.White
     )
     CompositionLocalProvider(LocalHijamaPalette provides palette) {
         MaterialTheme(
